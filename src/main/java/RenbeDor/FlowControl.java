@@ -76,6 +76,8 @@ class FlowControl
   public FlowControl(ConnectionContext c) {
 	this.connection = c;
 	this.settings = connection.getSettings();
+	this.receiveWindowSize = settings.getWindowSize();
+	this.maxWindowSize = settings.getMaxWindowSize();
   }
 
   /*

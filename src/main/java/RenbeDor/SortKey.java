@@ -7,9 +7,6 @@ package RenbeDor;
  */
 public class SortKey implements Cloneable
 {
-	/**
-	 * clone() is shallow, so a clone shares both KeyBuffer instances with the original.
-	 */
 	private KeyBuffer primaryKey	= new KeyBuffer();
 	private KeyBuffer secondaryKey = new KeyBuffer();
     
@@ -58,7 +55,12 @@ public class SortKey implements Cloneable
     @Override
     public Object clone() throws CloneNotSupportedException
     {
-        return super.clone();
+        SortKey copy = (SortKey) super.clone();
+        copy.primaryKey = new KeyBuffer();
+        copy.primaryKey.setValue(getPrimaryKey());
+        copy.secondaryKey = new KeyBuffer();
+        copy.secondaryKey.setValue(getSecondaryKey());
+        return copy;
     }
 
 	void addSecondaryKey(String value) {
