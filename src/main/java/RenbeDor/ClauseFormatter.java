@@ -1,0 +1,8 @@
+package RenbeDor;
+
+/**
+ * Formats clauses as text.
+ */
+public interface ClauseFormatter
+{
+}

@@ -1,0 +1,8 @@
+package RenbeDor;
+
+/**
+ * Listens to clause evaluation.
+ */
+public interface ClauseListener
+{
+}

@@ -1,0 +1,9 @@
+package RenbeDor;
+
+/**
+ * The comparisons a ValueComparer makes.
+ */
+enum CompareOp
+{
+	EQUAL
+}

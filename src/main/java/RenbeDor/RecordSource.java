@@ -1,0 +1,8 @@
+package RenbeDor;
+
+/**
+ * A source of records for a statement.
+ */
+public interface RecordSource
+{
+}

@@ -1,0 +1,9 @@
+package RenbeDor;
+
+/**
+ * Names of the flag settings.
+ */
+public enum SettingKey
+{
+	UseRSBTime
+}

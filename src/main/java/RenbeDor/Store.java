@@ -1,0 +1,8 @@
+package RenbeDor;
+
+/**
+ * Where records are kept.
+ */
+public class Store
+{
+}
