@@ -2,6 +2,7 @@ package RenbeDor;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Locale;
 
 /**
  * Holds built-in XML definitions for tables (.rsd) and procedures (.rsb), grouped by schema name.
@@ -677,7 +678,7 @@ public class SchemaRegistry {
         // toUpperCase on null, and Hashtable access with a null key, would both throw
         // NullPointerException.
         if (name != null && name.length() > 0) {
-            String schemaKey = name.toUpperCase();
+            String schemaKey = name.toUpperCase(Locale.ROOT);
             // Stored values are never null, since each was put from StringBuilder.toString. A null
             // result therefore means only that the name is absent.
             if (definitions.containsKey(schemaKey)) {

@@ -34,9 +34,9 @@ class TableRowResolver extends ColumnResolver
 		
 		String tableName = null;
 		TableRef table = column.getTable();
-		// A table reference without an alias counts as no table, even when it has a name, and
-		// defaultTable is used instead.
-		if (table == null || Utils.isNullOrEmpty(table.getAlias())) {
+		// A table reference with neither an alias nor a name counts as no table, and defaultTable
+		// is used instead.
+		if (table == null || (Utils.isNullOrEmpty(table.getAlias()) && Utils.isNullOrEmpty(table.getName()))) {
 			table = defaultTable;
 		}
 		

@@ -24,12 +24,12 @@ public class XPathXmlWriter
 	public void setValue(String xPath, String value)
 		throws XmlWriterException
 	{
-		setValue(xPath, value, true);
+		setValue(xPath, value, value == null);
 	}
 
 	/**
 	 * isValueNull is stored on every node created for this path. The two-argument overload passes
-	 * true.
+	 * true only for a null value.
 	 */
 	public void setValue(String xPath, String value, boolean isValueNull)
 		throws XmlWriterException
@@ -218,6 +218,7 @@ public class XPathXmlWriter
 		}
 		catch(XmlWriterException e)
 		{
+			current = null;
 			throw new XPathException("Error adding XPath: " + e.getDetail());
 		}
 	}

@@ -2,6 +2,8 @@ package RenbeDor;
 
 import static org.junit.Assert.*;
 
+import java.util.Locale;
+
 import org.junit.Test;
 
 public class SchemaRegistryTest
@@ -15,6 +17,21 @@ public class SchemaRegistryTest
 		assertTrue(registry.hasDefinition("ChangePassword.rsb"));
 		assertEquals(17, registry.getDefinitionNames().length);
 		assertTrue(SchemaRegistry.isRegistered("Ldap"));
+	}
+
+	@Test
+	public void findsDefinitionsUnderTurkishLocale() throws Exception
+	{
+		Locale saved = Locale.getDefault();
+		Locale.setDefault(new Locale("tr", "TR"));
+		try
+		{
+			assertTrue(SchemaRegistry.getDefault().hasDefinition("GetAttributes.rsb"));
+		}
+		finally
+		{
+			Locale.setDefault(saved);
+		}
 	}
 
 	@Test

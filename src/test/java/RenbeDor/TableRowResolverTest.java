@@ -41,6 +41,8 @@ public class TableRowResolverTest
 		// no physical name: the label is matched; table keys ignore case
 		assertSame(userSn, resolver.findColumn(group, new SimpleColumn(new TableRef("user"), "SN")));
 		assertSame(groupCn, resolver.findColumn(group, new SimpleColumn(null, "cn")));
+		// a table named without an alias keeps its own table
+		assertSame(userCn, resolver.findColumn(group, new SimpleColumn(new TableRef("User", null, null), "cn")));
 		assertSame(groupCn, resolver.findColumn(null, new SimpleColumn(new TableRef("grp"), "cn")));
 		assertSame(total, resolver.findColumn(null, new ComputedColumn("CASE", "total")));
 		assertNull(resolver.findColumn(group, new SimpleColumn(new TableRef("User"), "mail")));

@@ -39,9 +39,10 @@ public class XPathXmlWriterTest
 		writer.setValue("a@q", "\"&\"");
 		writer.setValue("a@p", "1");
 		writer.setValue("a/d", "", false);
+		writer.setValue("a/e", "", true);
 		writer.setValue("r@id", "5");
-		assertEquals("<a q=\"&quot;&amp;&quot;\" p=\"1\">\n\t<b>y</b>\n\t<b />\n\t<b>x</b>\n"
-			+ "\t<c>1 &amp; &lt;2&gt;</c>\n\t<d></d>\n</a><r id=\"5\" />", writer.toString());
+		assertEquals("<a q=\"&quot;&amp;&quot;\" p=\"1\">\n\t<b>y</b>\n\t<b></b>\n\t<b>x</b>\n"
+			+ "\t<c>1 &amp; &lt;2&gt;</c>\n\t<d></d>\n\t<e />\n</a><r id=\"5\"></r>", writer.toString());
 	}
 
 	@Test
