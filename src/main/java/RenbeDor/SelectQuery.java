@@ -54,14 +54,16 @@ public class SelectQuery implements Query, SelectStatement
 	}
 
 	/**
-	 * A column without a table belongs to the FROM table.
+	 * A column without a table belongs to the FROM table; a column's table is found by its alias,
+	 * else by its name.
 	 */
 	@Override
 	public QueryColumn findColumn(String entity, String name)
 	{
 		TableRef owner = findTable(entity);
 		for (QueryColumn column : columns) {
-			TableRef columnTable = column.getTable() == null ? table : findTable(column.getTable().getAlias());
+			TableRef ref = column.getTable();
+			TableRef columnTable = ref == null ? table : findTable(Utils.isNullOrEmpty(ref.getAlias()) ? ref.getName() : ref.getAlias());
 			if (owner != null && columnTable == owner && name.equalsIgnoreCase(column.getName())) {
 				return column;
 			}

@@ -93,6 +93,9 @@ public class TableRowResolverTest
 		assertEquals("u", fields.get(0).getTable().getAlias());
 		assertNull(fields.get(1).getAlias());
 		assertEquals("u", fields.get(1).getTable().getAlias());
+		// a query column qualified by the table's name, without an alias
+		queryColumns.set(0, new SimpleColumn(new TableRef("User", null, null), "CN"));
+		assertEquals("cn", TableRowResolver.buildSchema(cols, new TableRef("q"), true, query).getColumns().get(0).getAlias());
 		assertEquals(3, TableRowResolver.buildSchema(cols, new TableRef("q"), false, null).getColumns().size());
 
 		ColumnTable tab = new ColumnTable();
