@@ -101,7 +101,7 @@ final class CaseExpression extends FormulaExpression
 		
 		if (whenClauses != null) {
 			for (int i = 0; i < whenClauses.size(); i++) {
-				WhenClause when = (WhenClause)whenClauses.get(i);
+				WhenClause when = whenClauses.get(i);
 				// A simple CASE compares the base with each WHEN condition using EQUAL. A searched
 				// CASE relies on the NO_MATCH sentinel, which is compared by reference.
 				if (haveBase) {

@@ -58,8 +58,8 @@ public class JoinPlanBuilder extends PlanBuilder
     {
         // The table list must be non-empty. Every table except the last needs a join spec, which
         // gives the join type of the following table.
-        List joinable = request.getTables(0);
-        TableRef table = (TableRef)joinable.get(0);
+        List<TableRef> joinable = request.getTables(0);
+        TableRef table = joinable.get(0);
             
         // For left joins, the relevant prefix only extends up to the
         // first left join.	
@@ -85,7 +85,7 @@ public class JoinPlanBuilder extends PlanBuilder
             } else if (joinType == JoinType.LEFT) {
                 foundLeftJoin = true;
             }		
-            table = (TableRef)joinable.get(n);
+            table = joinable.get(n);
             PlanNode node = createPlanNode(query.getQuery(), query.getContext(), table, joinType);
             previous.setNext(node);
             previous = node;

@@ -58,8 +58,7 @@ public class StatementContext implements ClauseContext
 		this.clauseListener = new Clauses.Listener(this);
 		this.formatter = new Formatters.StatementFormatter(this);
 		
-		// session.getSettings() must return a Settings instance, or the cast throws.
-		this.settings = (Settings)session.getSettings();	
+		this.settings = session.getSettings();	
 		
 	    this.useRsbTime = this.settings.getFlag(SettingKey.UseRSBTime, false);
         this.caseSensitive = this.settings.getBoolean("QueryEngineCaseSensitive", false);

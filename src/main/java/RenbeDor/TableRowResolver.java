@@ -73,7 +73,7 @@ class TableRowResolver extends ColumnResolver
 			
 			// A negative index means the table has no such column, and null is returned.
 			if (n > -1)					
-				return (ColumnInfo)tableCols.getColumn(n);					
+				return tableCols.getColumn(n);					
 		}
 		return null;				
 	}
@@ -117,7 +117,7 @@ class TableRowResolver extends ColumnResolver
 									boolean userSelectionOnly,
 									Query resolver) throws Exception {
 		if (metaData != null && metaData.length > 0) {
-			ColumnList fields = new ColumnList<>();
+			ColumnList<QueryColumn> fields = new ColumnList<>();
 			for (int i = 0; i < metaData.length; i++) {
 				ColumnInfo column = metaData[i];
 				// This reduces to userSelectionOnly && !isSelected(): when userSelectionOnly is
@@ -174,7 +174,7 @@ class TableRowResolver extends ColumnResolver
 								   boolean userSelectionOnly,
 								   Query resolver) throws Exception {
 		if (tab.isEmpty() == false) {
-			ColumnList fields = new ColumnList<>();
+			ColumnList<QueryColumn> fields = new ColumnList<>();
 			for (int i = 0; i < tab.getColumnCount(); i++) {
 				if (userSelectionOnly && !(userSelectionOnly && tab.isSelected(i))) {
 					continue;

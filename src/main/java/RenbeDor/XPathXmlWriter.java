@@ -12,7 +12,7 @@ public class XPathXmlWriter
 	/**
 	 * Top-level nodes. toString writes each of them in order, so more than one root can appear.
 	 */
-	private Vector roots;
+	private Vector<XmlNode> roots;
 	private XmlNode current;
 	StringBuilder	output	= new StringBuilder();
 
@@ -65,7 +65,7 @@ public class XPathXmlWriter
 					int childCount = 0;
 					for(int i = 0; i < roots.size(); i++)
 					{
-						XmlNode rtn = (XmlNode) roots.get(i);
+						XmlNode rtn = roots.get(i);
 						// a root whose first child is a Row element
 						if (rowElementMode && rtn.getChildren().size() > 0
 							&& rtn.getChild(0).getName().equals("Row")) {
@@ -138,11 +138,11 @@ public class XPathXmlWriter
 						if (rowElementMode && roots.size() == childIndex && elementName.equals("Row")) {
 							for(int t = 0; t < roots.size(); t++)
 							{
-								XmlNode s = (XmlNode)roots.get(t);
+								XmlNode s = roots.get(t);
 								// copy as a Row under the first root
 								if (s.getName().equals(current.getName())) {
 									XmlNode dup = new XmlNode("Row", s.getValue());
-									((XmlNode)roots.get(0)).addChild(dup);
+									roots.get(0).addChild(dup);
 									nodeIndex ++;
 								}
 							}
@@ -227,7 +227,7 @@ public class XPathXmlWriter
     {
 		for(int i = 0; i < roots.size(); i++)
 		{
-			XmlNode rtn = (XmlNode)roots.get(i);
+			XmlNode rtn = roots.get(i);
 			rtn.release();
 		}
 		roots.clear();
@@ -304,7 +304,7 @@ public class XPathXmlWriter
 			output.append("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
 		for(int i = 0; i < roots.size(); i++)
 		{
-			XmlNode rtn = (XmlNode)roots.get(i);
+			XmlNode rtn = roots.get(i);
 			rtn.write("", output);
 		}
 		return output.toString();
