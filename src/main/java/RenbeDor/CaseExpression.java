@@ -29,8 +29,7 @@ final class CaseExpression extends FormulaExpression
 			ColumnInfo info = context.findColumn((QueryColumn) column);
 			if (info == null)
 				throw Errors.create("Formula", "Unable to find the '{0}' column in the ResultSet.", new Object[] { column.getAlias()});
-			int n = info.getOrdinal();
-			return row.getValue(n);
+			return row.getValue(info.getOrdinal());
 		} 
 
 		Object result = evaluateMatch(context, row);
@@ -74,8 +73,7 @@ final class CaseExpression extends FormulaExpression
 	public boolean isConstant() throws Exception
 	{
 		for (int i = 0; i < whenClauses.size(); i++) {
-			boolean isLiteral = whenClauses.get(i).isConstant();
-			if (!isLiteral)
+			if (!whenClauses.get(i).isConstant())
 				return false;
 		}
 		if (elseExpression != null) {

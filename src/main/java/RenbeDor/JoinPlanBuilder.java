@@ -28,15 +28,10 @@ public class JoinPlanBuilder extends PlanBuilder
     
     private PlanNode buildRootPlan(QueryNode<ClauseContext> query) throws Exception
     {
-        try {
-            this.rootPlan = buildJoinPlan(query);
-            // apply runs only after the whole chain is built and limits are set.
-            rootPlan.apply(request, 0, null);
-            return rootPlan;
-        }
-        catch (Exception ex) {
-            throw ex;		
-        }
+        this.rootPlan = buildJoinPlan(query);
+        // apply runs only after the whole chain is built and limits are set.
+        rootPlan.apply(request, 0, null);
+        return rootPlan;
     }
     
     private void applyLimits(PlanNode rootPlan, QueryNode<ClauseContext> query) throws Exception

@@ -85,8 +85,7 @@ public class SortKey implements Cloneable
 								  String secondaryB,
 								  boolean caseSensitive)
 	{
-		int retval = 0;
-		retval = caseSensitive ? KeyBuffer.compare(primaryA, primaryB) : KeyBuffer
+		int retval = caseSensitive ? KeyBuffer.compare(primaryA, primaryB) : KeyBuffer
 				.compareIgnoreCase(primaryA, primaryB);
 		if (retval == 0) {
 			retval = caseSensitive ? KeyBuffer.compare(secondaryA, secondaryB)

@@ -153,12 +153,11 @@ class TableRowResolver extends ColumnResolver
 				
 			// queryTable must be non-null here.
 			String queryTableAlias = queryTable.getAlias();
-			SelectQuery selectStmt = new SelectQuery(
+			return new SelectQuery(
 				fields, null, 
 				null, null,
 				null, false, new TableRef(queryTableAlias),
 				null, false, null, null, false, null);
-			return selectStmt;
 		}
 		// Reached when metaData is null or empty.
 		throw Errors.create("MetadataSchemaMgr", "Unable to get schema.", new Object[0]);
@@ -212,8 +211,7 @@ class TableRowResolver extends ColumnResolver
 					null, 
 					false,
 					new TableRef(queryTableAlias), null, false, null, null, false, null);
-			Schema sch = new Schema(selectStmt);
-			return sch;
+			return new Schema(selectStmt);
 		}
 		throw Errors.create("MetadataSchemaMgr", "Unable to get schema.", new Object[0]);
 

@@ -240,8 +240,7 @@ public class XPathXmlWriter
     {
         int dx = name.indexOf('@');
         if (dx == -1) return "";
-        String attr = name.substring(dx + 1);
-        return attr;
+        return name.substring(dx + 1);
     }
 	/**
 	 * A '[' without ']' gives index 0. Non-numeric text throws.
