@@ -1,5 +1,6 @@
 package RenbeDor;
 
+import java.sql.Types;
 import java.util.HashSet;
 
 /**
@@ -242,13 +243,13 @@ public class StatementContext implements ClauseContext
     public Parameter findParameter(String paramName) throws Exception
     {
         // A null or empty list throws, except in quiet mode. There a placeholder parameter with
-        // type 12 and value "0" is returned so clauses can still be evaluated.
+        // type VARCHAR and value "0" is returned so clauses can still be evaluated.
         ParameterList parameters = getParameters();
         if (parameters == null || parameters.isEmpty()) {
         	// Quiet mode, so clauses with parameters can be evaluated.  In this 
         	// case we'll return a dummy parameter.
         	if (ExecutionMode.isQuiet(this.mode)) {
-        		return new Parameter(paramName, 12, "0");	
+        		return new Parameter(paramName, Types.VARCHAR, "0");	
         	}
         	throw new Exception("Parameters not assigned");
         }
