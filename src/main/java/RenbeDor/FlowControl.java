@@ -73,8 +73,8 @@ class FlowControl
   /*
    * Constructor that caches logging and settings info for efficiency
    */
-  public FlowControl(ConnectionContext c) {
-	this.connection = c;
+  public FlowControl(ConnectionContext connection) {
+	this.connection = connection;
 	this.settings = connection.getSettings();
 	this.receiveWindowSize = settings.getWindowSize();
 	this.maxWindowSize = settings.getMaxWindowSize();

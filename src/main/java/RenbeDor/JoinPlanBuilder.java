@@ -105,12 +105,12 @@ public class JoinPlanBuilder extends PlanBuilder
     {
         return ((SelectQuery)query.getQuery()).getOffset();
     }
-    private PlanNode createPlanNode(Query q1,
+    private PlanNode createPlanNode(Query query,
                                             ClauseContext context,
                                             TableRef table,
                                             JoinType joinType) throws Exception
     {
-        return planFactory.create(q1, context, table, joinType);
+        return planFactory.create(query, context, table, joinType);
     }
 	protected PlanNode buildPlanFor(QueryNode<ClauseContext> query, ClauseContext context) throws Exception {
 		return buildRootPlan(query);

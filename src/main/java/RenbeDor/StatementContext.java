@@ -44,13 +44,13 @@ public class StatementContext implements ClauseContext
 	 * 
 	 * @param session
 	 * @param mode
-	 * @param context
+	 * @param environment
 	 */
-	public StatementContext(Session session, int mode, Environment context)
+	public StatementContext(Session session, int mode, Environment environment)
 	{
 		// session and its settings must be non-null, because both are dereferenced below.
 		this.session = session;
-		this.environment = context;
+		this.environment = environment;
 		this.parameters = session.getParameters();		
 		this.mode = mode;
 		// Get locale

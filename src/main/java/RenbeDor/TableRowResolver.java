@@ -221,35 +221,35 @@ class TableRowResolver extends ColumnResolver
 	 * A null array yields an empty map, so every findColumn returns null.
 	 */
 	private static Hashtable<String,ColumnTable> groupByTableName(ColumnInfo[] columns) {
-		Hashtable<String,ColumnTable> metaMap = new Hashtable<String,ColumnTable>();
+		Hashtable<String,ColumnTable> tableMap = new Hashtable<String,ColumnTable>();
 		if (columns == null)
-			return metaMap;
+			return tableMap;
 		
 		for (int i = 0; i < columns.length; i++) {
-			ColumnInfo rsmc = columns[i];
-			String tableName = rsmc.getTableName();
-			ColumnTable tm;
+			ColumnInfo column = columns[i];
+			String tableName = column.getTableName();
+			ColumnTable tableColumns;
 			
 			if (Utils.isNullOrEmpty(tableName))
 				tableName = "__no_table_ref_#cdata";
 			tableName = tableName.toLowerCase();
 
-			if (metaMap.containsKey(tableName)) {
-				tm = metaMap.get(tableName);
+			if (tableMap.containsKey(tableName)) {
+				tableColumns = tableMap.get(tableName);
 			} else {
-				tm = new ColumnTable();
-				metaMap.put(tableName, tm);
+				tableColumns = new ColumnTable();
+				tableMap.put(tableName, tableColumns);
 				// InternalTableName is read only from the first column of each table. The extra
 				// key points to the same ColumnTable, so columns added later are found under both
 				// names.
-				String altTableName = rsmc.getProperty("InternalTableName");
+				String altTableName = column.getProperty("InternalTableName");
 				if (!Utils.isNullOrEmpty(altTableName)) {
 					// add alternative key so that both tablenames are searchable
-					metaMap.put(altTableName.toLowerCase(), tm);
+					tableMap.put(altTableName.toLowerCase(), tableColumns);
 				}
 			} 
-			tm.addColumn(rsmc);
+			tableColumns.addColumn(column);
 		}
-		return metaMap;
+		return tableMap;
 	}
 }

@@ -65,20 +65,20 @@ public class XPathXmlWriter
 					int childCount = 0;
 					for(int i = 0; i < roots.size(); i++)
 					{
-						XmlNode rtn = roots.get(i);
+						XmlNode root = roots.get(i);
 						// a root whose first child is a Row element
-						if (rowElementMode && rtn.getChildren().size() > 0
-							&& rtn.getChild(0).getName().equals("Row")) {
-							current = rtn;
+						if (rowElementMode && root.getChildren().size() > 0
+							&& root.getChild(0).getName().equals("Row")) {
+							current = root;
 							isExists = true;
 							break;
 						}
 
-						if(rtn.getName().equals(elementName))
+						if(root.getName().equals(elementName))
 						{
 							if(childIndex == childCount)
 							{
-								current = rtn;
+								current = root;
 								isExists = true;
 								break;
 							}
@@ -116,11 +116,11 @@ public class XPathXmlWriter
 				}
 				else
 				{
-					int childCount = 0;
+					int childPosition = 0;
 					int nodeIndex = -1;					
 					// working on a node
 					boolean toAppend = true;
-					// The scan stops once the requested occurrence is reached, and childCount then
+					// The scan stops once the requested occurrence is reached, and childPosition then
 					// holds that child's position in the child list.
 					for(int i = 0; nodeIndex < childIndex && i < current.getChildren().size(); i++)
 					{
@@ -130,7 +130,7 @@ public class XPathXmlWriter
 						{
 							toAppend = false;
 							nodeIndex ++;					
-							childCount = i;
+							childPosition = i;
 						}
 					}
 					if(toAppend)
@@ -138,10 +138,10 @@ public class XPathXmlWriter
 						if (rowElementMode && roots.size() == childIndex && elementName.equals("Row")) {
 							for(int t = 0; t < roots.size(); t++)
 							{
-								XmlNode s = roots.get(t);
+								XmlNode root = roots.get(t);
 								// copy as a Row under the first root
-								if (s.getName().equals(current.getName())) {
-									XmlNode dup = new XmlNode("Row", s.getValue());
+								if (root.getName().equals(current.getName())) {
+									XmlNode dup = new XmlNode("Row", root.getValue());
 									roots.get(0).addChild(dup);
 									nodeIndex ++;
 								}
@@ -156,10 +156,10 @@ public class XPathXmlWriter
 							current.addChild(child);
 							nodeIndex++;
 						}
-						XmlNode grandChild = new XmlNode(elementName, Utils.isNullOrEmpty(attr) ? value : "", null, null, isValueNull);
-						grandChild.setAttribute(attr, (Utils.isNullOrEmpty(attr) ? "" : value));
-						current.addChild(grandChild);
-						current = grandChild;
+						XmlNode child = new XmlNode(elementName, Utils.isNullOrEmpty(attr) ? value : "", null, null, isValueNull);
+						child.setAttribute(attr, (Utils.isNullOrEmpty(attr) ? "" : value));
+						current.addChild(child);
+						current = child;
 					}
 					// if we match the current index then ...
 					else if (nodeIndex == childIndex)
@@ -167,7 +167,7 @@ public class XPathXmlWriter
 						// if it's the last part in the Xpath, then lets set it!
 						if(pindex == (parts.length - 1))
 						{
-							current = current.getChild(childCount);
+							current = current.getChild(childPosition);
 							// should we append an attribute?
 							if(!Utils.isNullOrEmpty(attr))
 								current.setAttribute(attr, value);
@@ -177,23 +177,23 @@ public class XPathXmlWriter
 						}
 						else
 						{
-							current = current.getChild(childCount);
+							current = current.getChild(childPosition);
 						}
 					}
 					else if (nodeIndex < childIndex)
 					{
 						if (rowElementMode && elementName.equals("Row")) {
-							XmlNode grandChild = new XmlNode(elementName, value, attr, null, isValueNull);
-							current.addChild(grandChild);
+							XmlNode child = new XmlNode(elementName, value, attr, null, isValueNull);
+							current.addChild(child);
 							if ((pindex != (parts.length - 1))) {
-								current = grandChild;								
+								current = child;								
 							}
 						}
 						// support extraneous empty nodes in RowSets		
 						else if (rowElementMode && childIndex > 0
 							&& current.getChild(0).getChildren().size() > 0
 							&& current.getChild(0).getChild(0).getName().equals("Row")) {
-							current = current.getChild(childCount);
+							current = current.getChild(childPosition);
 							XmlNode row = new XmlNode("Row", value, attr, null, isValueNull);
 							current.addChild(row);
 							current = row;
@@ -204,9 +204,9 @@ public class XPathXmlWriter
 								current.addChild(child);
 								nodeIndex++;
 							}
-							XmlNode grandChild = new XmlNode(elementName, value, attr, null, isValueNull);
-							current.addChild(grandChild);
-							current = grandChild;
+							XmlNode child = new XmlNode(elementName, value, attr, null, isValueNull);
+							current.addChild(child);
+							current = child;
 						}
 					}
 					else
@@ -227,8 +227,8 @@ public class XPathXmlWriter
     {
 		for(int i = 0; i < roots.size(); i++)
 		{
-			XmlNode rtn = roots.get(i);
-			rtn.release();
+			XmlNode root = roots.get(i);
+			root.release();
 		}
 		roots.clear();
 		current = null;
@@ -303,8 +303,8 @@ public class XPathXmlWriter
 			output.append("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
 		for(int i = 0; i < roots.size(); i++)
 		{
-			XmlNode rtn = roots.get(i);
-			rtn.write("", output);
+			XmlNode root = roots.get(i);
+			root.write("", output);
 		}
 		return output.toString();
 	}
