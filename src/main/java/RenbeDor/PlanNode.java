@@ -8,8 +8,6 @@ public class PlanNode
 	private TableRef table;
 	private JoinType joinType;
 	private PlanNode next;
-	private PlanNode previous;
-	private int position;
 	private int rowLimit;
 	private int offset;
 	private int maxJoins;
@@ -40,14 +38,11 @@ public class PlanNode
 	}
 
 	/**
-	 * Runs down the chain from the root. Each node takes its position, the previous node and the
-	 * root's limits. The root refuses a chain with more joins than maxJoins, or than joinLimit when
-	 * that is above 0.
+	 * Runs down the chain from the root. Each node after the root takes the root's limits. The root
+	 * refuses a chain with more joins than maxJoins, or than joinLimit when that is above 0.
 	 */
 	public void apply(JoinRequest request, int position, PlanNode previous) throws Exception
 	{
-		this.position = position;
-		this.previous = previous;
 		if (previous == null) {
 			int joins = request.getTables(position).size() - 1;
 			if (joins > maxJoins || (joinLimit > 0 && joins > joinLimit)) {
