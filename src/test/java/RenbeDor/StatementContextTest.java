@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -62,8 +63,8 @@ public class StatementContextTest
 	public void findParameterStripsPrefixesAndReportsErrors() throws Exception
 	{
 		ParameterList params = new ParameterList();
-		params.add(new Parameter("@Name", 12, "Ann"));
-		params.add(new Parameter("?2", 12, "x"));
+		params.add(new Parameter("@Name", Types.VARCHAR, "Ann"));
+		params.add(new Parameter("?2", Types.VARCHAR, "x"));
 		StatementContext ctx = context(0, params);
 		assertEquals("Ann", ctx.findParameter("name").getValue());
 		assertEquals("x", ctx.findParameter("@2").getValue());
